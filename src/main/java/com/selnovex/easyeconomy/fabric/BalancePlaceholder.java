@@ -2,7 +2,6 @@ package com.selnovex.easyeconomy.fabric;
 
 import com.selnovex.easyeconomy.storage.BankStorage;
 
-import eu.pb4.placeholders.api.PlaceholderContext;
 import eu.pb4.placeholders.api.PlaceholderResult;
 import eu.pb4.placeholders.api.Placeholders;
 
@@ -14,14 +13,13 @@ import net.minecraft.resources.Identifier;
 
 public class BalancePlaceholder {
     public static void register() {
-        // The cast of ctx and arg relies on the placeholder API passing a PlaceholderContext.
         Placeholders.registerCommon(Identifier.fromNamespaceAndPath("easyeconomy", "balance"), (ctx, arg) -> {
-            if (!((PlaceholderContext) ctx).hasPlayer()) {
+            if (!ctx.hasPlayer()) {
                 return PlaceholderResult.invalid("No player");
             }
             // hasPlayer() was checked above, so requireNonNull here only guards the nullable
             // player() return type.
-            UUID uuid = Objects.requireNonNull(((PlaceholderContext) ctx).player()).getUUID();
+            UUID uuid = Objects.requireNonNull(ctx.player()).getUUID();
             Long b = BankStorage.tryGetBalance(uuid);
             // A null balance gives an invalid result instead of printing the text "null".
             if (b == null) {
