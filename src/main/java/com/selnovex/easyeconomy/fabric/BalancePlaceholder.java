@@ -20,12 +20,12 @@ public class BalancePlaceholder {
             // hasPlayer() was checked above, so requireNonNull here only guards the nullable
             // player() return type.
             UUID uuid = Objects.requireNonNull(ctx.player()).getUUID();
-            Long b = BankStorage.tryGetBalance(uuid);
+            Long balance = BankStorage.tryGetBalance(uuid);
             // A null balance gives an invalid result instead of printing the text "null".
-            if (b == null) {
+            if (balance == null) {
                 return PlaceholderResult.invalid("Bank unavailable");
             }
-            return PlaceholderResult.value(Component.literal(String.valueOf(b)));
+            return PlaceholderResult.value(Component.literal(String.valueOf(balance)));
         });
     }
 }
